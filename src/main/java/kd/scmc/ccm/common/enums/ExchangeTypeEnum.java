@@ -1,5 +1,7 @@
 package kd.scmc.ccm.common.enums;
 
+import kd.bos.bundle.MultiLangEnumBridge;
+
 public enum ExchangeTypeEnum {
 	DIRECT(new MultiLangEnumBridge("直接汇率", "ExchangeTypeEnum_0", "scmc-ccm-common"), "0"),
 	INDIRECT(new MultiLangEnumBridge("间接汇率", "ExchangeTypeEnum_1", "scmc-ccm-common"), "1");
