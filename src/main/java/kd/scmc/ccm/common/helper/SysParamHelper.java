@@ -79,7 +79,7 @@ public class SysParamHelper{
 			List<Map> customParameterList = SerializationUtils.fromJsonStringToList(cusparam, Map.class);
 			for(Map map1 : customParameterList) {
 				if(paramname.equals(map1.get("parmname"))) {
-					return (String) map1.get("parmname");
+					return map1.get("parmvalue");
 				}
 			}
 		}

@@ -78,15 +78,13 @@ public class Lock implements AutoCloseable {
 		return getLockSuccess;
 	}
 
-	/**
-	 * The list is not cleared, so each further call unlocks every recorded lock again.
-	 */
 	public void unlockAll() {
 		if (CommonUtils.isNull(this.successfulDLocks))
 			return;
 		for (DLock dLock : this.successfulDLocks) {
 			dLock.unlock();
 		}
+		this.successfulDLocks.clear();
 	}
 
 	/**
