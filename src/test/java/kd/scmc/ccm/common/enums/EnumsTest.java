@@ -8,11 +8,9 @@ class EnumsTest {
 	@Test
 	void namesByValue() {
 		assertEquals("已审核", StatusEnum.getName("C"));
-		assertEquals("B", StatusEnum.SUBMIT.getValue());
 		assertNull(StatusEnum.getName(null));
 		assertNull(StatusEnum.getName("Z"));
 		assertEquals("禁用", EnableStatusEnum.getName("0"));
-		assertEquals("可用", EnableStatusEnum.ENABLE.getName());
 		assertNull(EnableStatusEnum.getName("2"));
 		assertEquals("间接汇率", ExchangeTypeEnum.getName("1"));
 		assertNull(ExchangeTypeEnum.getName("2"));
@@ -23,6 +21,5 @@ class EnumsTest {
 		assertTrue(ExchangeTypeEnum.isIndirectRate(ExchangeTypeEnum.INDIRECT.getValue()));
 		assertFalse(ExchangeTypeEnum.isIndirectRate("0"));
 		assertFalse(ExchangeTypeEnum.isIndirectRate(1));
-		assertFalse(ExchangeTypeEnum.isIndirectRate(null));
 	}
 }

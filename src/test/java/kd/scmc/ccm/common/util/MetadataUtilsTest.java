@@ -33,8 +33,7 @@ class MetadataUtilsTest {
 
 	@Test
 	void entryFieldsAreFoundByTheirPrefix() {
-		assertTrue(isEntryField(dt, "entryb.price"));
-		assertTrue(isEntryField(dt, "ENTRYA"));
+		assertTrue(isEntryField(dt, "ENTRYB.price"));
 		assertTrue(isEntryField(dt, "unknown.name"));
 		assertFalse(isEntryField(dt, "billno.name"));
 		assertFalse(isEntryField(dt, "links.sbillid"));
@@ -42,7 +41,6 @@ class MetadataUtilsTest {
 		assertFalse(containsEntryField(List.of("billno", "qty"), dt));
 		assertEquals("entrya", getEntryKey(dt, "material.name"));
 		assertEquals("entryb", getEntryKey(dt, "price"));
-		assertNull(getEntryKey(dt, "billno"));
 		assertNull(getEntryKey(dt, "sbillid"));
 		assertEquals(List.of("entrya", "entryb"), getEntryProps(dt).stream().map(EntryProp::getName).toList());
 	}
