@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,14 +59,7 @@ class LockTest {
 		SystemParamServiceHelper.saveAppParameter(new AppParam("0N6JIY2ETSPF", "15", 7L, 0L), Map.of("locktime", 1));
 		CountDownLatch release = new CountDownLatch(1);
 		holdElsewhere("try.a", release);
-		new Thread(() -> {
-			try {
-				Thread.sleep(300);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-			release.countDown();
-		}).start();
+		CompletableFuture.runAsync(release::countDown, CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS));
 		try (Lock lock = new Lock()) {
 			assertTrue(lock.tryLock("try.a"));
 			assertFalse(freeElsewhere("try.a"));
