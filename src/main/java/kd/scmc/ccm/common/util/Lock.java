@@ -43,7 +43,7 @@ public class Lock implements AutoCloseable {
 
 		DLock reentrantLock = DLock.createReentrant(lockKey);
 		reentrantLock.fastMode();
-		logger.info("信用分布式锁DLock.createReentrant(lockKey)：{ } ", lockKey);
+		logger.info("信用分布式锁DLock.createReentrant(lockKey)：{} ", lockKey);
 
 		// 获取锁创建完成时间
 		long creatReeLockEndTime = System.currentTimeMillis();
