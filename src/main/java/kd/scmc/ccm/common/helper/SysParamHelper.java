@@ -39,7 +39,7 @@ public class SysParamHelper{
 		Map<String, String> map = cache.get("ccm_param", Map.class);
 		if(map == null || map.isEmpty()){
 			String sql = "select fappparam,fcusparam from t_ccm_sysparam where fid = 0";
-			map = (Map<String, String>)DB.query(new DBRoute("scm"), sql, null,new ResultSetHandler<Map<String, String>>() {
+			map = DB.query(new DBRoute("scm"), sql, null,new ResultSetHandler<Map<String, String>>() {
 				@Override
 				public Map<String, String> handle(ResultSet resultSet) throws Exception {
 					// Only the row with fid = 0 is read. If several rows come back, the last one
@@ -69,7 +69,7 @@ public class SysParamHelper{
 		String appparam = map.get("appparam");
 		// App parameters take precedence over custom parameters that have the same name.
 		if(appparam != null && !appparam.isEmpty()) {
-			Map<String,String> appparamMap = (Map<String,String>) SerializationUtils.fromJsonString(appparam, Map.class);
+			Map<String,String> appparamMap = SerializationUtils.fromJsonString(appparam, Map.class);
 			if(appparamMap.containsKey(paramname)) {
 				return appparamMap.get(paramname);
 			}
