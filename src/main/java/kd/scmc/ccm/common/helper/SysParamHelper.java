@@ -77,9 +77,9 @@ public class SysParamHelper{
 		String cusparam = map.get("cusparam");
 		if(cusparam != null && !cusparam.isEmpty()) {
 			List<Map> customParameterList = SerializationUtils.fromJsonStringToList(cusparam, Map.class);
-			for(Map map1 : customParameterList) {
-				if(paramname.equals(map1.get("parmname"))) {
-					return map1.get("parmvalue");
+			for(Map customParameter : customParameterList) {
+				if(paramname.equals(customParameter.get("parmname"))) {
+					return customParameter.get("parmvalue");
 				}
 			}
 		}

@@ -57,16 +57,16 @@ public class Lock implements AutoCloseable {
 		boolean getLockSuccess = false;
 
 		// 锁等待时间取自信用系统参数locktime，取不到时使用默认值
-		int Lock_Time = getLockTimeAPPParam();
-		// Waits up to Lock_Time ms. On failure the lock is not recorded, and no exception is
+		int lockTime = getLockTimeAPPParam();
+		// Waits up to lockTime ms. On failure the lock is not recorded, and no exception is
 		// thrown.
-		getLockSuccess = reentrantLock.tryLock(Lock_Time);
+		getLockSuccess = reentrantLock.tryLock(lockTime);
 		if (getLockSuccess) {
 			this.successfulDLocks.add(reentrantLock);
-			logger.info("信用分布式锁（尝试获取锁） reentrantLock.tryLock 成功，锁等待时间参数：" + Lock_Time + " ms");
+			logger.info("信用分布式锁（尝试获取锁） reentrantLock.tryLock 成功，锁等待时间参数：" + lockTime + " ms");
 			logger.info("信用分布式锁（尝试获取锁） reentrantLock.tryLock 成功，lockKey：{} ", lockKey);
 		} else {
-			logger.info("信用分布式锁（尝试获取锁） reentrantLock.tryLock 失败，锁等待时间参数：" + Lock_Time + " ms");
+			logger.info("信用分布式锁（尝试获取锁） reentrantLock.tryLock 失败，锁等待时间参数：" + lockTime + " ms");
 
 		}
 
@@ -112,7 +112,7 @@ public class Lock implements AutoCloseable {
 		logger.info("信用分布式（获取系统参数）1 开始：" + new Date(getParamBeginTime));
 		// Default wait is 600000 ms (10 minutes). It is used when the org id is not positive or
 		// the parameter is unset.
-		int Lock_Time = 600000;
+		int lockTime = 600000;
 		// 取当前用户组织
 		Long orgID = RequestContext.get().getOrgId();
 		logger.info("信用分布式（获取系统参数）2 组织ID：" + orgID);
@@ -128,20 +128,20 @@ public class Lock implements AutoCloseable {
 				logger.info("信用分布式（获取系统参数）5 ParamValue：" + lockTimeValue + " ms");
 				// 参数过小时，则reset为3分钟，否则取库中数字，否则过小，信用的业务容易超时
 				if ((Integer) lockTimeValue < 60000) {
-					Lock_Time = 180000;
-					logger.info("信用分布式（获取系统参数）5_1 ParamValueReset：" + Lock_Time + " ms");
+					lockTime = 180000;
+					logger.info("信用分布式（获取系统参数）5_1 ParamValueReset：" + lockTime + " ms");
 				} else
-					Lock_Time = (Integer) lockTimeValue;
+					lockTime = (Integer) lockTimeValue;
 			}
 		} else {
 			// 未获取到当前用户组织的状况下，直接取默认600000
 			logger.info("信用分布式（获取系统参数）3~5 省略（因orgid = 0）");
 		}
-		logger.info("信用分布式（获取系统参数）6 Lock_Time：" + Lock_Time + " ms");
+		logger.info("信用分布式（获取系统参数）6 Lock_Time：" + lockTime + " ms");
 		long getParamEndTime = System.currentTimeMillis();
 		logger.info("信用分布式（获取系统参数）7 结束： " + new Date(getParamEndTime) + "耗时：" + (getParamEndTime - getParamBeginTime)
 				+ " ms");
-		return Lock_Time;
+		return lockTime;
 	}
 
 }
